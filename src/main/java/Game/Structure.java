@@ -1,0 +1,7 @@
+package Game;
+
+public class Structure{
+    public enum Type{PONT, ROUTE, FORT, VILLE}
+
+    public Type type;
+}
