@@ -134,8 +134,7 @@ public class JPanelElem extends JLayeredPane{
     		unit.setIcon(null);
     		
     	}
-    	// An owner of -1 leaves any earlier border in place, so a tile that loses its owner keeps
-    	// the old colour. Owners above 3 get a null line colour.
+    	// An owner of -1 clears the border. Owners above 3 get a null line colour.
     	if(data.player!=-1) {
             Color player=null;
             switch(data.player) {
@@ -155,7 +154,8 @@ public class JPanelElem extends JLayeredPane{
                 break;
             }
             setBorder(new LineBorder(player,2));
-    	}
+    	}else
+    		setBorder(null);
     }
 
     @Override
@@ -191,11 +191,10 @@ public class JPanelElem extends JLayeredPane{
         // with transparent space around it.
         BufferedImage bi=new BufferedImage(img.getWidth(null),img.getHeight(null),BufferedImage.TYPE_INT_ARGB);
         Graphics g=bi.createGraphics();
-        // Divides the icon height into the draw width and the icon width into the draw height, so
-        // the two only match for square images. With size 70 the divisor is 10, so a 500x500 image
+        // With size 70 the divisor is 10, so a 500x500 image
         // draws as 50x50. The divisor is an integer division: any size from 0 to 6 makes it zero
         // and throws ArithmeticException.
-        g.drawImage(img,0,0,icon.getIconHeight()/(size/7),icon.getIconWidth()/(size/7),null);
+        g.drawImage(img,0,0,icon.getIconWidth()/(size/7),icon.getIconHeight()/(size/7),null);
         ImageIcon newIcon=new ImageIcon(bi);
         return newIcon;
     }
