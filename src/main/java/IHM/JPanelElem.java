@@ -77,7 +77,7 @@ public class JPanelElem extends JLayeredPane{
     			tmp = new ImageIcon(this.getClass().getClassLoader().getResource("road.png"));
     			break;
     		case FORT:
-    			tmp = new ImageIcon(this.getClass().getClassLoader().getResource("foret.png"));
+    			tmp = new ImageIcon(this.getClass().getClassLoader().getResource("fort.png"));
     			break;
     		case VILLE:
     			tmp = new ImageIcon(this.getClass().getClassLoader().getResource("city.png"));

@@ -119,6 +119,11 @@ public class JPanelElemTest{
             land.struct=struct(type);
             new JPanelElem(land,70);
         }
+        // src/test/resources/foret.png is opaque: a fort must not show the forest picture
+        Land fort=land(Land.Type.PLAINE,-1);
+        fort.struct=struct(Structure.Type.FORT);
+        JLabel fortLabel=(JLabel)part(new JPanelElem(fort,70),JLayeredPane.class).getComponent(1);
+        assertEquals(0,((BufferedImage)((ImageIcon)fortLabel.getIcon()).getImage()).getRGB(0,0)>>>24);
         for(Unit.Type type:Unit.Type.values()){
             Land land=land(Land.Type.PLAINE,-1);
             land.unit=unit(type,1,1);
