@@ -195,8 +195,7 @@ public class JPanelElem extends JLayeredPane{
         // draws as 50x50. The divisor is an integer division: any size from 0 to 6 makes it zero
         // and throws ArithmeticException.
         g.drawImage(img,0,0,icon.getIconWidth()/(size/7),icon.getIconHeight()/(size/7),null);
-        ImageIcon newIcon=new ImageIcon(bi);
-        return newIcon;
+        return new ImageIcon(bi);
     }
 
     
