@@ -136,24 +136,24 @@ public class JPanelElem extends JLayeredPane{
     	}
     	// An owner of -1 clears the border. Owners above 3 get a null line colour.
     	if(data.player!=-1) {
-            Color player=null;
+            Color playerColor=null;
             switch(data.player) {
             case 0:
-                player=Color.red;
+                playerColor=Color.red;
                 break;
             case 1:
-                player=Color.green;
+                playerColor=Color.green;
                 break;
             case 2:
-                player=Color.blue;
+                playerColor=Color.blue;
                 break;
             case 3:
-                player=Color.black;
+                playerColor=Color.black;
                 break;
             default:
                 break;
             }
-            setBorder(new LineBorder(player,2));
+            setBorder(new LineBorder(playerColor,2));
     	}else
     		setBorder(null);
     }
